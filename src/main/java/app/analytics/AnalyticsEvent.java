@@ -6,23 +6,25 @@ import android.util.Pair;
 
 import app.json.JsonConfig;
 
-import c.e.c.c0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import timber.log.Timber;
+
 /**
  * An analytics event: a name plus key-value properties, accumulated in builder style.
  */
 public class AnalyticsEvent {
-    @b_2("name")
+    @SerializedName("name")
     public final String name;
 
     /**
      * HashMap keeps no insertion order, so properties reach bundles and JSON in no fixed order.
      */
-    @b_2("props")
+    @SerializedName("props")
     public final Map<String, Object> properties = new HashMap<>();
 
     public AnalyticsEvent(final String name) {
@@ -45,7 +47,7 @@ public class AnalyticsEvent {
 
     @Override
     public String toString() {
-        return JsonConfig.gson.a(this);
+        return JsonConfig.gson.toJson(this);
     }
 
     public AnalyticsEvent put(final String key, final int value) {
@@ -84,7 +86,7 @@ public class AnalyticsEvent {
             }
             bundle.putParcelable(key, nested);
         } else {
-            h.a.a_2.d.w("Unparcelable key, value: " + key + ", " + value, new Object[0]);
+            Timber.w("Unparcelable key, value: " + key + ", " + value, new Object[0]);
         }
     }
 }

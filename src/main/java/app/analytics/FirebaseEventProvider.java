@@ -11,6 +11,9 @@ import c.e.b.j.h0.b0;
 import c.e.b.j.q;
 
 import app.json.JsonConfig;
+import app.prefs.PrefKey;
+import app.prefs.Prefs;
+import app.prefs.PrefsStore;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
@@ -48,14 +51,14 @@ public final class FirebaseEventProvider extends AnalyticsProvider {
 		}
 
 		// mirror changes of keys tagged "synced" as user properties
-		c.f.a.b_2.a(new c.f.a.a_2.b_2() {
+		Prefs.addListener(new PrefsStore.Listener() {
 			@Override
-			public <T> void a(final c.f.a.c_2<T> key, final T newValue) {
-				// Only keys where a("synced") holds are mirrored. The value is stored as its JSON
+			public <T> void onChanged(final PrefKey<T> key, final T newValue) {
+				// Only keys where hasTag("synced") holds are mirrored. The value is stored as its JSON
 				// text from the shared instance.
-				if (key.a("synced")) {
-					final String name = key.a;
-					final String json = JsonConfig.gson.a(newValue);
+				if (key.hasTag("synced")) {
+					final String name = key.key;
+					final String json = JsonConfig.gson.toJson(newValue);
 					if (firebase.c_4) {
 						final wc service = firebase.b;
 						final r task = new r(service, null, name, json, false);

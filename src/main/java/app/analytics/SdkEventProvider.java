@@ -6,6 +6,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 public final class SdkEventProvider extends AnalyticsProvider {
 	public SdkEventProvider(final Application app, final String url) {
 		final c.a.a.c_2 bifrost = c.a.a.a_2.a();
@@ -18,12 +20,12 @@ public final class SdkEventProvider extends AnalyticsProvider {
 		// An event with no properties is sent with null, not with an empty JSON object.
 		if (properties == null || properties.isEmpty()) {
 			c.a.a.a_2.a().a(value.name, null);
-			h.a.a_2.d.d("AnalyticsUtils AnalyticsEvent: %s", new Object[]{value.name});
+			Timber.d("AnalyticsUtils AnalyticsEvent: %s", new Object[]{value.name});
 		} else {
 			// The same JSONObject is sent and logged, so the log shows exactly what was passed.
 			final JSONObject json = new JSONObject(value.properties);
 			c.a.a.a_2.a().a(value.name, json);
-			h.a.a_2.d.d("AnalyticsUtils AnalyticsEvent: %s:%s", new Object[]{value.name, json});
+			Timber.d("AnalyticsUtils AnalyticsEvent: %s:%s", new Object[]{value.name, json});
 		}
 	}
 }

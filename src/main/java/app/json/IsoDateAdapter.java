@@ -1,10 +1,11 @@
 package app.json;
 
-import c.e.c.a0;
-import c.e.c.f0.a_2;
-import c.e.c.f0.c_2;
-import c.e.c.u;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.ParsePosition;
 import java.util.Calendar;
@@ -16,7 +17,7 @@ import java.util.TimeZone;
 /**
  * Type adapter that writes {@link Date} values as ISO-8601 strings in UTC and parses ISO-8601 strings.
  */
-public final class IsoDateAdapter extends a0 {
+public final class IsoDateAdapter extends TypeAdapter {
 
     /**
      * write always uses this zone, so output ends in Z; new Date(0) writes
@@ -38,29 +39,29 @@ public final class IsoDateAdapter extends a0 {
     }
 
     @Override
-    public Date read(final a_2 in) {
+    public Date read(final JsonReader in) throws IOException {
         try {
             // ordinal 8: JSON null
-            if (in.z().ordinal() == 8) {
-                in.w();
+            if (in.peek().ordinal() == 8) {
+                in.nextNull();
                 return null;
             }
 
-            final String date = in.x();
+            final String date = in.nextString();
             // Parsing starts at index 0 and the end position is not checked, so text after a Z
             // suffix is ignored.
             return parseIso8601(date, new ParsePosition(0));
         } catch (final ParseException e) {
-            // read declares no checked exception, so the ParseException is wrapped in u.
-            throw new u(e);
+            // read declares no ParseException, so it is wrapped in JsonSyntaxException.
+            throw new JsonSyntaxException(e);
         }
     }
 
     @Override
-    public void write(final c_2 out, final Object object) {
+    public void write(final JsonWriter out, final Object object) throws IOException {
         final Date value = (Date) object;
         if (value == null) {
-            out.o();
+            out.nullValue();
         } else {
             final TimeZone tz = utc;
             final Calendar calendar = new GregorianCalendar(tz, Locale.US);
@@ -97,7 +98,7 @@ public final class IsoDateAdapter extends a0 {
                 sb.append('Z');
             }
             final String timeString = sb.toString();
-            out.d(timeString);
+            out.value(timeString);
         }
     }
 

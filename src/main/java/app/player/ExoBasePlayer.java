@@ -2,7 +2,7 @@ package app.player;
 
 import android.os.Looper;
 
-import app.prefs.AppPrefs;
+import app.prefs.Prefs;
 
 import c.e.a.a.c1.y;
 import c.e.a.a.g1.o;
@@ -21,21 +21,21 @@ public abstract class ExoBasePlayer extends BasePlayer {
 
 	public ExoBasePlayer(String playerName) {
 		super(playerName);
-        this.player = new r0(AppPrefs.context,
-                new v(AppPrefs.context), new c.e.a.a.e1.c_2(AppPrefs.context),
-                new t(), o.a(AppPrefs.context),
+        this.player = new r0(Prefs.context,
+                new v(Prefs.context), new c.e.a.a.e1.c_2(Prefs.context),
+                new t(), o.a(Prefs.context),
                 new c.e.a.a.u0.a_2(c.e.a.a.h1.f_2.a),
                 c.e.a.a.h1.f_2.a, Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         // Restore the saved volume, if any.
-        if (AppPrefs.contains(volumeKey)) {
-            player.a(AppPrefs.get(volumeKey));
+        if (Prefs.containsKey(volumeKey)) {
+            player.a(Prefs.get(volumeKey));
         }
 	}
 
 	// Lazily creates the media source factory shared by all players.
 	public static y.a_2 getMediaSourceFactory() {
         if (emsFactory == null) {
-            q dataSourceFactory = new q(AppPrefs.context, "alsavik");
+            q dataSourceFactory = new q(Prefs.context, "alsavik");
             emsFactory = new y.a_2(dataSourceFactory, new c.e.a.a.z0.f_2());
         }
         return emsFactory;
@@ -51,13 +51,13 @@ public abstract class ExoBasePlayer extends BasePlayer {
         // Differences under 0.0001 count as no change, so repeated slider values neither rewrite
         // the preference nor republish.
         if (Math.abs(player.x - volume) < 0.0001F) return;
-        AppPrefs.put(volumeKey, volume);
+        Prefs.put(volumeKey, volume);
         player.a(volume);
         volumeTopic.publish(volume);
 	}
 
     public void connectMediaSession(c.e.a.a.y0.a.a_2 mediaSession) {
-        throw null;
+        mediaSession.a(player);
     }
 
     public j0 getPlaybackParameters() {

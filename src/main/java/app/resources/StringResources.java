@@ -1,5 +1,7 @@
 package app.resources;
 
+import app.prefs.Prefs;
+
 /**
  * Integer identifiers for string resources, one constant per name. Across the whole file the
  * values increase in the same alphabetical order as the names.
@@ -223,5 +225,12 @@ public final class StringResources {
         sa = 2131624204;
         sa_lower = 2131624205;
         sa_upper = 2131624206;
+    }
+
+    /**
+     * The text of a string resource, read from the app's context.
+     */
+    public static CharSequence getString(int id) {
+        return Prefs.context.getResources().getText(id);
     }
 }

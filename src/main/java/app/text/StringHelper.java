@@ -5,7 +5,6 @@ import android.util.Pair;
 import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import c.d.a.d.f_2;
 import c.e.a.a.h1.e_2;
@@ -42,11 +41,6 @@ public class StringHelper {
 	 */
 	public static String concat(final int capacity, final String str1, final String str2, final String str3) {
 		return new StringBuilder(capacity).append(str1).append(str2).append(str3).toString();
-	}
-
-	public static String appendExceptionLabel(final RecyclerView host, final StringBuilder sb) {
-		sb.append(host.exceptionLabel());
-		return sb.toString();
 	}
 
 	public static String concat(final String prefix, final long value) {

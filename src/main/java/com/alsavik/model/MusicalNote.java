@@ -2,16 +2,19 @@ package com.alsavik.model;
 
 import app.res.R;
 import app.resources.StringResources;
-import c.e.c.a0;
-import c.e.c.c0.a_2;
-import c.e.c.f0.c_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /**
  * Constants run as three octaves of twelve, lower, middle, then upper, each in ascending semitone
  * order from Sa to Ni. A code is a lowercase letter for shuddha or uppercase for komal and teevra,
  * plus "l" or "u" outside the middle octave.
  */
-@a_2(MusicalNote.MusicalNoteJsonAdapter.class)
+@JsonAdapter(MusicalNote.MusicalNoteJsonAdapter.class)
 public enum MusicalNote {
 
   SA_LOWER("sl", R.string.sa_lower),
@@ -131,15 +134,15 @@ public enum MusicalNote {
    * Notes are stored as their codes, e.g. MA_TEEVRA as "M"; reading goes through fromBhatkhande,
    * so an unknown code reads back as null.
    */
-  public static final class MusicalNoteJsonAdapter extends a0<MusicalNote> {
+  public static final class MusicalNoteJsonAdapter extends TypeAdapter<MusicalNote> {
 
-    @Override public MusicalNote read(c.e.c.f0.a_2 reader) {
-      String note = reader.x();
+    @Override public MusicalNote read(JsonReader reader) throws IOException {
+      String note = reader.nextString();
       return MusicalNote.fromBhatkhande(note);
     }
 
-    @Override public void write(c_2 writer, MusicalNote value) {
-      writer.d(value.getBhatkhandeNote());
+    @Override public void write(JsonWriter writer, MusicalNote value) throws IOException {
+      writer.value(value.getBhatkhandeNote());
     }
   }
 }

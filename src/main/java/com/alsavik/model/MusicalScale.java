@@ -3,7 +3,7 @@ package com.alsavik.model;
 import app.res.R;
 import app.resources.StringResources;
 import app.text.StringHelper;
-import c.e.c.c0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 import java.util.List;
@@ -15,30 +15,30 @@ public enum MusicalScale {
    * frequency in Hz. The octave number changes at C, so B2 is 2 but C3 is 3. Frequencies are
    * equal-tempered around A3 = 220 Hz, e.g. 220 × 1.0595 ≈ 233.08 for A3_SHARP.
    */
-  @b_2("A2") A2 (0, R.string.note_a, 2, 0, 110.00f),
-  @b_2("A2_SHARP") A2_SHARP (1, R.string.note_a_sharp, 2, 1, 116.54f),
-  @b_2("B2") B2 (2, R.string.note_b, 2, 2, 123.47f),
-  @b_2("C3") C3 (3, R.string.note_c, 3, 3, 130.81f),
-  @b_2("C3_SHARP") C3_SHARP (4, R.string.note_c_sharp, 3, 4, 138.59f),
-  @b_2("D3") D3 (5, R.string.note_d, 3, 5, 146.83f),
-  @b_2("D3_SHARP") D3_SHARP (6, R.string.note_d_sharp, 3, 6, 155.56f),
-  @b_2("E3") E3 (7, R.string.note_e, 3, 7, 164.81f),
-  @b_2("F3") F3 (8, R.string.note_f, 3, 8, 174.61f),
-  @b_2("F3_SHARP") F3_SHARP (9, R.string.note_f_sharp, 3, 9, 185.00f),
-  @b_2("G3") G3 (10, R.string.note_g, 3, 10, 196.00f),
-  @b_2("G3_SHARP") G3_SHARP (11, R.string.note_g_sharp, 3, 11, 207.65f),
-  @b_2("A3") A3 (12, R.string.note_a, 3, 0, 220.00f),
-  @b_2("A3_SHARP") A3_SHARP (13, R.string.note_a_sharp, 3, 1, 233.08f),
-  @b_2("B3") B3 (14, R.string.note_b, 3, 2, 246.94f),
-  @b_2("C4") C4 (15, R.string.note_c, 4, 3, 261.63f),
-  @b_2("C4_SHARP") C4_SHARP (16, R.string.note_c_sharp, 4, 4, 277.18f),
-  @b_2("D4") D4 (17, R.string.note_d, 4, 5, 293.66f),
-  @b_2("D4_SHARP") D4_SHARP (18, R.string.note_d_sharp, 4, 6, 311.13f),
-  @b_2("E4") E4 (19, R.string.note_e, 4, 7, 329.63f),
-  @b_2("F4") F4 (20, R.string.note_f, 4, 8, 349.23f),
-  @b_2("F4_SHARP") F4_SHARP (21, R.string.note_f_sharp, 4, 9, 369.99f),
-  @b_2("G4") G4 (22, R.string.note_g, 4, 10, 392.00f),
-  @b_2("G4_SHARP") G4_SHARP (23, R.string.note_g_sharp, 4, 11, 415.30f);
+  @SerializedName("A2") A2 (0, R.string.note_a, 2, 0, 110.00f),
+  @SerializedName("A2_SHARP") A2_SHARP (1, R.string.note_a_sharp, 2, 1, 116.54f),
+  @SerializedName("B2") B2 (2, R.string.note_b, 2, 2, 123.47f),
+  @SerializedName("C3") C3 (3, R.string.note_c, 3, 3, 130.81f),
+  @SerializedName("C3_SHARP") C3_SHARP (4, R.string.note_c_sharp, 3, 4, 138.59f),
+  @SerializedName("D3") D3 (5, R.string.note_d, 3, 5, 146.83f),
+  @SerializedName("D3_SHARP") D3_SHARP (6, R.string.note_d_sharp, 3, 6, 155.56f),
+  @SerializedName("E3") E3 (7, R.string.note_e, 3, 7, 164.81f),
+  @SerializedName("F3") F3 (8, R.string.note_f, 3, 8, 174.61f),
+  @SerializedName("F3_SHARP") F3_SHARP (9, R.string.note_f_sharp, 3, 9, 185.00f),
+  @SerializedName("G3") G3 (10, R.string.note_g, 3, 10, 196.00f),
+  @SerializedName("G3_SHARP") G3_SHARP (11, R.string.note_g_sharp, 3, 11, 207.65f),
+  @SerializedName("A3") A3 (12, R.string.note_a, 3, 0, 220.00f),
+  @SerializedName("A3_SHARP") A3_SHARP (13, R.string.note_a_sharp, 3, 1, 233.08f),
+  @SerializedName("B3") B3 (14, R.string.note_b, 3, 2, 246.94f),
+  @SerializedName("C4") C4 (15, R.string.note_c, 4, 3, 261.63f),
+  @SerializedName("C4_SHARP") C4_SHARP (16, R.string.note_c_sharp, 4, 4, 277.18f),
+  @SerializedName("D4") D4 (17, R.string.note_d, 4, 5, 293.66f),
+  @SerializedName("D4_SHARP") D4_SHARP (18, R.string.note_d_sharp, 4, 6, 311.13f),
+  @SerializedName("E4") E4 (19, R.string.note_e, 4, 7, 329.63f),
+  @SerializedName("F4") F4 (20, R.string.note_f, 4, 8, 349.23f),
+  @SerializedName("F4_SHARP") F4_SHARP (21, R.string.note_f_sharp, 4, 9, 369.99f),
+  @SerializedName("G4") G4 (22, R.string.note_g, 4, 10, 392.00f),
+  @SerializedName("G4_SHARP") G4_SHARP (23, R.string.note_g_sharp, 4, 11, 415.30f);
 
 
 
@@ -87,7 +87,7 @@ public enum MusicalScale {
         return value;
       }
     }
-    throw new AssertionError(StringHelper.concatInt("Unexpected scale: ", index));
+    throw new AssertionError(StringHelper.appendInt("Unexpected scale: ", index));
   }
 
   /**
@@ -156,7 +156,7 @@ public enum MusicalScale {
 
   public static MusicalScale getMusicalScaleFromScaleNumber(String name, int scaleNumber) {
     for (MusicalScale scale : values()) {
-      if (scale.getDisplayName() == name && scale.getScaleNumber() == scaleNumber) {
+      if (scale.getDisplayName().toString().equals(name) && scale.getScaleNumber() == scaleNumber) {
         return scale;
       }
     }

@@ -1,9 +1,9 @@
 package com.alsavik.model;
 
-import app.prefs.AppHolder;
+import app.prefs.Prefs;
 import app.text.StringHelper;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -28,12 +28,12 @@ public class Srt {
     try {
       // The suffix has no dot, so names end in "srt". The prefix must be at least three
       // characters, which "note_" already meets.
-      File srtFile = File.createTempFile(prefix, "srt", AppHolder.context.getCacheDir());
+      File srtFile = File.createTempFile(prefix, "srt", Prefs.context.getCacheDir());
       // A failed write is only logged; the file's path is still returned.
       try (PrintWriter pw = new PrintWriter(new FileWriter(srtFile))) {
         pw.append(getSrt(lyrics,durationMillis,delayMillis));
       } catch (IOException e) {
-        a_2.d.w(e);
+        Timber.w(e);
       }
       return srtFile.getAbsolutePath();
     } catch (IOException e) {

@@ -7,16 +7,19 @@ import app.analytics.AnalyticsHub;
 import app.analytics.FirebaseEventProvider;
 import app.analytics.SdkEventProvider;
 import app.json.JsonConfig;
-import app.data.store.DataStore;
-import app.settings.prefs.Prefs;
+import app.prefs.Prefs;
 import app.prefs.json.JsonPrefListener;
 
 import com.alsavik.model.MusicalScale;
 
-import d.b.a.c.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 public final class AnalyticsUtils {
-    public static c_2 disposable;
+    public static Disposable disposable;
 
     public static void init(Application application) {
         AnalyticsHub.register(
@@ -25,22 +28,22 @@ public final class AnalyticsUtils {
 
         // Listens to preferences in the "synced" group, the same tag carried by APPLICATION_ID and
         // FREQUENCY.
-        Prefs.addListener(new JsonPrefListener(DataStore.getInstance(), JsonConfig.gson, "synced"));
+        Prefs.addListener(new JsonPrefListener(c.a.a.a_2.a(), JsonConfig.gson, "synced"));
 
-        h.a.a_2.d.d("AnalyticsEvent: initialized, DEBUG=%b", false);
+        Timber.d("AnalyticsEvent: initialized, DEBUG=%b", false);
 
         // Held in a static field so shutdown can release the play-status subscription later.
-        disposable = new d.b.a.c.a_2(
+        disposable = new CompositeDisposable(
             Saazs.TABLA.playTopic
-                .a(d.b.a.g.a_2.a)
-                .b(d.b.a.g.a_2.a)
-                .a(status -> {
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(status -> {
                     AnalyticsEvent event = new AnalyticsEvent("PLAY_STATUS_CHANGED");
                     event.put("instrument", Saazs.TABLA.toString());
                     event.put("taal", Saazs.TABLA.getTaal().getDisplayName());
                     // A null status still sends the event, only without a "status" parameter.
                     if (status != null) {
-                        event.params.put("status", status.toString());
+                        event.properties.put("status", status.toString());
                     }
                     AnalyticsHub.dispatch(event);
                 })
@@ -53,14 +56,14 @@ public final class AnalyticsUtils {
         // A null scale sends the event without a "scale" parameter; changeScale returns before
         // calling here with null.
         if (scale != null) {
-            event.params.put("scale", scale.toString());
+            event.properties.put("scale", scale.toString());
         }
         AnalyticsHub.dispatch(event);
     }
 
     public static void shutdown() {
-        if (disposable != null && !disposable.g()) {
-            disposable.f();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 }

@@ -2,7 +2,7 @@ package com.alsavik.tabla;
 
 import app.prefs.PrefKey;
 
-import d.b.a.h.a_2;
+import io.reactivex.subjects.PublishSubject;
 
 public class AppKeys {
     public static final PrefKey<String> APPLICATION_ID =
@@ -11,6 +11,6 @@ public class AppKeys {
     /**
      * MainActivity publishes true here after each tap, drag or style pick on its controls.
      */
-    public final static a_2<Boolean> USER_CLICKED_TOPIC = new a_2<>();
+    public final static PublishSubject<Boolean> USER_CLICKED_TOPIC = PublishSubject.create();
 
 }

@@ -15,16 +15,20 @@ import android.widget.TextView;
 
 import app.player.PlayerRegistry;
 import app.analytics.AnalyticsEvent;
-import app.settings.prefs.Prefs;
+import app.analytics.AnalyticsHub;
+import app.prefs.Prefs;
 
-import b.b.k.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alsavik.tabla.model.Taal;
 import com.alsavik.tabla.model.TaalGroup;
 import com.alsavik.tabla.model.TablaSelection;
 import com.alsavik.tabla.model.TempoCategory;
 
-import d.b.a.c.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +38,7 @@ import java.util.Objects;
  * play/stop. Topic subscriptions are built in onResume and held in disposable, which onPause
  * clears.
  */
-public class MainActivity extends i {
+public class MainActivity extends AppCompatActivity {
     public TextView            bpmValue;
     public int                 taalPosition;
     public TaalGroup           selectedTaalGroup;
@@ -48,7 +52,7 @@ public class MainActivity extends i {
     public ArrayAdapter<TaalGroup> taalGroupDataAdapter;
     public ArrayAdapter<Taal>      taalStyleDataAdapter;
 
-    public c_2 disposable;
+    public Disposable disposable;
 
     private void changeBpm(int directionAndStrength) {
         Saazs.TABLA.changeBpm(directionAndStrength);
@@ -108,7 +112,7 @@ public class MainActivity extends i {
                 // through getStyleByName.
                 selectedTaal = (Taal) parent.getItemAtPosition(position);
                 Prefs.put(Tabla.TAAL_STYLE, selectedTaal.getDisplayName());
-                AppKeys.USER_CLICKED_TOPIC.a(true);
+                AppKeys.USER_CLICKED_TOPIC.onNext(true);
             }
 
             @Override
@@ -156,7 +160,7 @@ public class MainActivity extends i {
                 Saazs.TABLA.play();
             }
             updateUi();
-            AppKeys.USER_CLICKED_TOPIC.a(true);
+            AppKeys.USER_CLICKED_TOPIC.onNext(true);
         });
         taalGroupDataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         taalSpinner.setAdapter(taalGroupDataAdapter);
@@ -210,7 +214,7 @@ public class MainActivity extends i {
                 // fromUser false and are not fed back to the player.
                 if (fromUser) {
                     Saazs.TABLA.setBpm(seekBar.getProgress());
-                    AppKeys.USER_CLICKED_TOPIC.a(true);
+                    AppKeys.USER_CLICKED_TOPIC.onNext(true);
                 }
             }
 
@@ -231,7 +235,7 @@ public class MainActivity extends i {
                     // Progress is passed together with the stream maximum, which also bounds this
                     // bar.
                     Saazs.TABLA.setScaledVolume(progress, PlayerRegistry.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-                    AppKeys.USER_CLICKED_TOPIC.a(true);
+                    AppKeys.USER_CLICKED_TOPIC.onNext(true);
                 }
             }
 
@@ -254,7 +258,7 @@ public class MainActivity extends i {
             event.put("value", 1);
             buildAndSendEvent(event);
             changeBpm(1);
-            AppKeys.USER_CLICKED_TOPIC.a(true);
+            AppKeys.USER_CLICKED_TOPIC.onNext(true);
         });
 
         findViewById(R.id.bpmMinusOneButton).setOnClickListener(__ -> {
@@ -263,7 +267,7 @@ public class MainActivity extends i {
             event.put("value", -1);
             buildAndSendEvent(event);
             changeBpm(-1);
-            AppKeys.USER_CLICKED_TOPIC.a(true);
+            AppKeys.USER_CLICKED_TOPIC.onNext(true);
         });
 
         findViewById(R.id.bpmMinusFiveButton).setOnClickListener(__ -> {
@@ -272,7 +276,7 @@ public class MainActivity extends i {
             event.put("value", -5);
             buildAndSendEvent(event);
             changeBpm(-5);
-            AppKeys.USER_CLICKED_TOPIC.a(true);
+            AppKeys.USER_CLICKED_TOPIC.onNext(true);
         });
 
 
@@ -282,7 +286,7 @@ public class MainActivity extends i {
             event.put("value", 5);
             buildAndSendEvent(event);
             changeBpm(5);
-            AppKeys.USER_CLICKED_TOPIC.a(true);
+            AppKeys.USER_CLICKED_TOPIC.onNext(true);
         });
 
         findViewById(R.id.bpmMultiplyByTwoButton).setOnClickListener(__ -> {
@@ -293,7 +297,7 @@ public class MainActivity extends i {
             event.put("value", currentBpm);
             buildAndSendEvent(event);
             changeBpm(currentBpm);
-            AppKeys.USER_CLICKED_TOPIC.a(true);
+            AppKeys.USER_CLICKED_TOPIC.onNext(true);
         });
 
         findViewById(R.id.bpmDivideByTwoButton).setOnClickListener(__ -> {
@@ -301,16 +305,17 @@ public class MainActivity extends i {
             // Integer division truncates toward zero: 120 gives -60, and 121 also gives -60.
             int delta = -currentBpm / 2;
             AnalyticsEvent event = new AnalyticsEvent("TEMPO_CHANGE");
-            event.put("button", "*2");
+            event.put("button", "/2");
             event.put("value", delta);
             buildAndSendEvent(event);
             changeBpm(delta);
-            AppKeys.USER_CLICKED_TOPIC.a(true);
+            AppKeys.USER_CLICKED_TOPIC.onNext(true);
         });
 
     }
 
     private void buildAndSendEvent(AnalyticsEvent event) {
+        AnalyticsHub.dispatch(event);
     }
 
     @Override
@@ -318,8 +323,8 @@ public class MainActivity extends i {
         super.onPause();
         // Cleared to null so onResume always builds a fresh one and a repeated onPause does
         // nothing.
-        if (disposable != null && !disposable.g()) {
-            disposable.f();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
             disposable = null;
         }
     }
@@ -327,19 +332,19 @@ public class MainActivity extends i {
     @Override
     public void onResume() {
         super.onResume();
-        disposable = new d.b.a.c.a_2(
+        disposable = new CompositeDisposable(
             Saazs.TABLA.bpmTopic
-                .a(d.b.a.a.a.a_2.b())
-                .b(d.b.a.g.a_2.a)
-                .a(this::updateUiBpm),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::updateUiBpm),
             Saazs.TABLA.taalTopic
-                .a(d.b.a.a.a.a_2.b())
-                .b(d.b.a.g.a_2.a)
-                .a(this::updateUiTaalGroup),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::updateUiTaalGroup),
             Saazs.TABLA.taalStyleTopic
-                .a(d.b.a.a.a.a_2.b())
-                .b(d.b.a.g.a_2.a)
-                .a(this::updateUiTaalStyle));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::updateUiTaalStyle));
 
         // Refreshes every view at once so they match the player even before any topic emits.
         updateUi();
@@ -377,7 +382,7 @@ public class MainActivity extends i {
         // Must run before updateUiTaalStyle, which looks the style up in taalStyleDataAdapter.
         taalStyleDataAdapter = tablaStyles(taalGroup);
 
-        taalPosition = UiUtils.getIndexOfItem(taalGroupDataAdapter, taalGroup);
+        taalPosition = UiUtils.findIndexByItemValue(taalGroupDataAdapter, taalGroup);
         taalSpinner.setSelection(taalPosition);
         updateUiTaalStyle(previousTaalStyleObject);
 
@@ -386,7 +391,7 @@ public class MainActivity extends i {
     private void updateUiTaalStyle(Taal selectedStyle) {
         selectedTaal = selectedStyle;
 
-        int taalStylePosition = UiUtils.getIndexOfItem(taalStyleDataAdapter, selectedTaal);
+        int taalStylePosition = UiUtils.findIndexByItemValue(taalStyleDataAdapter, selectedTaal);
         taalStyleSpinner.setSelection(taalStylePosition);
         if (styleTextView != null) {
             selectedTaal = (Taal) selectedTaalGroup.getStyles().get(0);

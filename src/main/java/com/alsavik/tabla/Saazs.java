@@ -5,7 +5,7 @@ import android.media.AudioManager;
 
 import app.player.PlayerRegistry;
 import app.prefs.PrefKey;
-import app.settings.prefs.Prefs;
+import app.prefs.Prefs;
 import app.prefs.PrefsStore;
 
 import com.alsavik.model.MusicalScale;
@@ -34,9 +34,9 @@ public class Saazs {
     }
 
     public static float getCurrentFrequency() {
-        PrefsStore store = Prefs.storeFor(FREQUENCY);
+        PrefsStore store = Prefs.getStore(FREQUENCY);
         // Defaults to 1 when no frequency has been stored yet.
-        return store.contains(FREQUENCY) ? (Float) store.get(FREQUENCY) : 1f;
+        return store.containsKey(FREQUENCY) ? (Float) store.get(FREQUENCY) : 1f;
     }
 
     public static void init() {
@@ -84,6 +84,6 @@ public class Saazs {
         // Speed is this frequency over A3#'s: a frequency twice A3#'s plays at speed 2.0.
         float currentSpeed = frequency / MusicalScale.A3_SHARP.getFrequency();
         PlayerRegistry.applyPitch(currentSpeed);
-        PlayerRegistry.globalVolumeTopic.a(frequency);
+        PlayerRegistry.globalVolumeTopic.publish(frequency);
     }
 }

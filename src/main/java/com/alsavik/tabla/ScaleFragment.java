@@ -16,13 +16,15 @@ import app.prefs.PrefsStore;
 
 import com.alsavik.model.MusicalScale;
 
-import d.b.a.c.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Locale;
 
 public class ScaleFragment extends Fragment {
     public int scaleIndex;
-    public c_2 disposable;
+    public Disposable disposable;
     public SeekBar pitchSeekBar;
     public TextView noteFrequencyTextView;
     public TextView scaleNumberTextView;
@@ -78,7 +80,7 @@ public class ScaleFragment extends Fragment {
 
         // Falls back to A3 sharp when no scale has been stored yet
         final PrefsStore scaleStore = Prefs.getStore(PlayerRegistry.scaleSetting);
-        final MusicalScale scale = (MusicalScale) (scaleStore.contains(PlayerRegistry.scaleSetting)
+        final MusicalScale scale = (MusicalScale) (scaleStore.containsKey(PlayerRegistry.scaleSetting)
                 ? scaleStore.get(PlayerRegistry.scaleSetting) : MusicalScale.A3_SHARP);
         scaleNameTextView.setText(scale.getDisplayName());
         scaleNumberTextView.setText(String.valueOf(scale.getScaleNumber()));
@@ -107,7 +109,7 @@ public class ScaleFragment extends Fragment {
             if (scaleIndex < MusicalScale.getMaxScaleIndex()) {
                 scaleIndex++;
                 Saazs.changeScale(MusicalScale.getByIndex(scaleIndex), 0.0f);
-                AppKeys.USER_CLICKED_TOPIC.a(true);
+                AppKeys.USER_CLICKED_TOPIC.onNext(true);
             }
         });
 
@@ -117,7 +119,7 @@ public class ScaleFragment extends Fragment {
             if (scaleIndex > MusicalScale.getMinScaleIndex()) {
                 scaleIndex--;
                 Saazs.changeScale(MusicalScale.getByIndex(scaleIndex), 0.0f);
-                AppKeys.USER_CLICKED_TOPIC.a(true);
+                AppKeys.USER_CLICKED_TOPIC.onNext(true);
             }
         });
 
@@ -137,7 +139,7 @@ public class ScaleFragment extends Fragment {
                     // This is the inverse of the progress mapping. For example, progress 131 above
                     // a previous note of 220.0 gives 233.1 Hz.
                     Saazs.setCurrentFrequency((progress / 10f) + getPreviousNoteFrequency());
-                    AppKeys.USER_CLICKED_TOPIC.a(true);
+                    AppKeys.USER_CLICKED_TOPIC.onNext(true);
                 }
             }
 
@@ -157,8 +159,8 @@ public class ScaleFragment extends Fragment {
     @Override
     public void onPause() {
         // Ends the subscription made in onResume and clears the field, so a second pause skips it.
-        if (disposable != null && !disposable.g()) {
-            disposable.f();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
             disposable = null;
         }
         super.onPause();
@@ -173,7 +175,7 @@ public class ScaleFragment extends Fragment {
 
         // Each emission redraws the frequency views. The direct call below draws once without
         // waiting for an emission.
-        disposable = PlayerRegistry.globalVolumeTopic.a(d.b.a.a.a.a_2.b()).b(d.b.a.g.a_2.a).a(value -> updateFrequency());
+        disposable = PlayerRegistry.globalVolumeTopic.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(value -> updateFrequency());
         updateFrequency();
     }
 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import app.player.ExoBasePlayer;
 import app.prefs.PrefKey;
 import app.prefs.Prefs;
+import app.resources.StringResources;
 import app.resources2.ResourceIds;
 
 import c.e.a.a.c0;
@@ -28,16 +29,18 @@ import com.alsavik.tabla.model.TaalGroup;
 import com.alsavik.tabla.model.TablaSelection;
 import com.alsavik.tabla.model.TempoCategory;
 
+import io.reactivex.subjects.PublishSubject;
+
 import timber.log.Timber;
 
 public final class Tabla extends ExoBasePlayer {
     public static final PrefKey<String> TAAL = new PrefKey<>("taal", String.class, true);
     public static final PrefKey<String> TAAL_STYLE = new PrefKey<>("taal_style", String.class, true);
     public static final PrefKey<Integer> BPM = new PrefKey<>("bpm", Integer.class, true);
-    public final d.b.a.h.a_2<TaalGroup> taalTopic = new d.b.a.h.a_2<>();
-    public final d.b.a.h.a_2<Taal> taalStyleTopic = new d.b.a.h.a_2<>();
-    public final d.b.a.h.a_2<Integer> bpmTopic = new d.b.a.h.a_2<>();
-    public final d.b.a.h.a_2<BolDisplay> bolTopic = new d.b.a.h.a_2<>();
+    public final PublishSubject<TaalGroup> taalTopic = PublishSubject.create();
+    public final PublishSubject<Taal> taalStyleTopic = PublishSubject.create();
+    public final PublishSubject<Integer> bpmTopic = PublishSubject.create();
+    public final PublishSubject<BolDisplay> bolTopic = PublishSubject.create();
     public final f0.b_2 mediaSourceFactory;
     public TablaSelection current;
 
@@ -54,8 +57,8 @@ public final class Tabla extends ExoBasePlayer {
 
         current = new TablaSelection(selectedTaal, selectedTaalStyle, bpm);
 
-        final Context context = Prefs.appContext;
-        final q dataSourceFactory = new q(context, z.a(context, a.a.a.a.a_2.d(ResourceIds.app_name).toString()), null);
+        final Context context = Prefs.context;
+        final q dataSourceFactory = new q(context, z.a(context, StringResources.getString(ResourceIds.app_name).toString()), null);
         mediaSourceFactory = new f0.b_2(dataSourceFactory);
         final r0 player = this.player;
         // Subtitle cues carry the bol text, optionally prefixed with "index:"
@@ -70,7 +73,7 @@ public final class Tabla extends ExoBasePlayer {
                 index = parts[0];
                 bol = parts[1];
             }
-            bolTopic.a(new BolDisplay(index, bol));
+            bolTopic.onNext(new BolDisplay(index, bol));
         };
         // Pushes cues the player already holds, so bolTopic matches the player before new cues
         // arrive.
@@ -78,7 +81,7 @@ public final class Tabla extends ExoBasePlayer {
             textOutput.a(player.z_2);
         }
         player.h.add(textOutput);
-        bpmTopic.a(bpm);
+        bpmTopic.onNext(bpm);
     }
 
     public void changeBpm(final int delta) {
@@ -228,10 +231,10 @@ public final class Tabla extends ExoBasePlayer {
             // stays the same and the style differs.
             if (old.getTaalGroup() != toSelect.getTaalGroup()) {
                 Prefs.put(TAAL, toSelect.getTaalGroup().getDisplayName());
-                taalTopic.a(toSelect.getTaalGroup());
+                taalTopic.onNext(toSelect.getTaalGroup());
             } else if (old.getTaal() != toSelect.getTaal()) {
                 Prefs.put(TAAL_STYLE, toSelect.getTaal().getDisplayName());
-                taalStyleTopic.a(toSelect.getTaal());
+                taalStyleTopic.onNext(toSelect.getTaal());
             }
             final int oldBpm = old.getBpm();
             final int newBpm = toSelect.getBpm();
@@ -260,7 +263,7 @@ public final class Tabla extends ExoBasePlayer {
         Timber.tag("audio").d("AudioMixer: BPM: old: %d, new: %d",oldBpm, bpm);
         final TaalAudio currentTaalAudio = current.getTaal().getTaalAudio(bpm);
         Prefs.put(BPM, bpm);
-        bpmTopic.a(bpm);
+        bpmTopic.onNext(bpm);
         current.setBpm(bpm);
         if ((currentTaalAudio == current.getTaal().getTaalAudio(bpm)) && oldBpm == bpm) {
             setSpeed(current.getPlaybackSpeed());

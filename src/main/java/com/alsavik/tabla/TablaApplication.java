@@ -66,8 +66,8 @@ public class TablaApplication extends Application {
         Prefs.init(getApplicationContext(), JsonConfig.gson);
         final PrefsStore applicationIdStore = Prefs.getStore(AppKeys.APPLICATION_ID);
         // Written only once. An existing application id is never overwritten.
-        if (!applicationIdStore.contains(AppKeys.APPLICATION_ID)) {
-            applicationIdStore.put(AppKeys.APPLICATION_ID, (Object) "com.alsavik.tabla");
+        if (!applicationIdStore.containsKey(AppKeys.APPLICATION_ID)) {
+            applicationIdStore.put(AppKeys.APPLICATION_ID, "com.alsavik.tabla");
         }
         AnalyticsUtils.init(this);
         Saazs.init();

@@ -1,7 +1,7 @@
 package com.alsavik.tabla.model
 
+import app.resources.StringResources
 import app.resources2.ResourceIds
-import app.text.TextResolver
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -69,9 +69,9 @@ enum class Bol(val textResId: Int) {
 	@SerializedName("TuNa") TuNa(ResourceIds.bol_tu_na);
 
 	/**
-	 * Resolved through TextResolver on every access and never cached, so each read fetches the
+	 * Resolved through StringResources on every access and never cached, so each read fetches the
 	 * label again.
 	 */
-	val displayText: CharSequence get() = TextResolver.resolveText(textResId)
+	val displayText: CharSequence get() = StringResources.getString(textResId)
 
 }

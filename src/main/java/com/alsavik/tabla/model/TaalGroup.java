@@ -1,6 +1,6 @@
 package com.alsavik.tabla.model;
 
-import app.core.prefs.Prefs;
+import app.prefs.Prefs;
 
 import com.alsavik.tabla.Tabla;
 
@@ -389,7 +389,7 @@ public class TaalGroup {
                     .add(Bol.Dha, 1800, 600)
                     .build(),
             new Vibhag.Builder(Bol.Dha, 2400, 600)
-                    .add(Bol.Blank, 3200, 300)
+                    .add(Bol.Blank, 3000, 300)
                     .add(Bol.Dhin, 3300, 900)
                     .add(Bol.Dha, 4200, 600)
                     .build(),
@@ -542,7 +542,7 @@ public class TaalGroup {
      */
     public static TaalGroup getSelectedTaal() {
         // The contains check comes first so getString is only called when a value was stored.
-        TaalGroup t = Prefs.contains(Tabla.TAAL)? getTaalByName(Prefs.getString(Tabla.TAAL)): null;
+        TaalGroup t = Prefs.containsKey(Tabla.TAAL)? getTaalByName(Prefs.get(Tabla.TAAL)): null;
         return (t != null)? t: TEENTAAL;
     }
 
@@ -588,7 +588,7 @@ public class TaalGroup {
      * first style is used.
      */
     public Taal getSelectedStyle() {
-        Taal t = Prefs.contains(Tabla.TAAL_STYLE)? getStyleByName(Prefs.getString(Tabla.TAAL_STYLE)): null;
+        Taal t = Prefs.containsKey(Tabla.TAAL_STYLE)? getStyleByName(Prefs.get(Tabla.TAAL_STYLE)): null;
         // styles.get(0) throws when the group was built with no styles, so every group needs at
         // least one Taal.
         return (t != null)? t: styles.get(0);
