@@ -124,13 +124,19 @@ public class ScaleFragment extends Fragment {
         });
 
         final View pitchUpButton = view.findViewById(R.id.pitch_up_button);
-        pitchUpButton.setOnClickListener(v -> pitchSeekBar.setProgress(pitchSeekBar.getProgress() + 1));
+        pitchUpButton.setOnClickListener(v -> {
+            pitchSeekBar.setProgress(pitchSeekBar.getProgress() + 1);
+            Saazs.setCurrentFrequency((pitchSeekBar.getProgress() / 10f) + getPreviousNoteFrequency());
+        });
 
         final View pitchDownButton = view.findViewById(R.id.pitch_down_button);
-        pitchDownButton.setOnClickListener(v -> pitchSeekBar.setProgress(pitchSeekBar.getProgress() - 1));
+        pitchDownButton.setOnClickListener(v -> {
+            pitchSeekBar.setProgress(pitchSeekBar.getProgress() - 1);
+            Saazs.setCurrentFrequency((pitchSeekBar.getProgress() / 10f) + getPreviousNoteFrequency());
+        });
 
         // The listener acts only on user drags, so progress set here by code never writes back
-        // into the frequency.
+        // into the frequency; the pitch buttons apply the bar's new progress themselves.
         updateFrequency();
         pitchSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
