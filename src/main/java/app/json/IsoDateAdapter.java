@@ -214,8 +214,9 @@ public final class IsoDateAdapter extends TypeAdapter {
 
             // pos moves only on success; on failure the ParseException reports the untouched start
             // index.
+            final Date parsed = calendar.getTime();
             pos.setIndex(offset);
-            return calendar.getTime();
+            return parsed;
         } catch (final IndexOutOfBoundsException | NumberFormatException e) {
             fail = e;
         } catch (final IllegalArgumentException e) {

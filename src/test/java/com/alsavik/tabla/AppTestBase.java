@@ -18,6 +18,8 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import timber.log.Timber;
 
@@ -38,6 +41,7 @@ public abstract class AppTestBase {
     protected t6 firebase;
     protected c_2 analyticsClient;
     protected e0 crashReporter;
+    private final List<ActivityController<MainActivity>> activities = new ArrayList<>();
 
     @BeforeClass
     public static void runIoAtOnce() {
@@ -57,6 +61,7 @@ public abstract class AppTestBase {
 
     @After
     public void resetStatics() {
+        for (ActivityController<MainActivity> activity : activities) activity.pause().stop().destroy();
         Saazs.TABLA.stop();
         idle();
         AnalyticsUtils.shutdown();
@@ -65,8 +70,10 @@ public abstract class AppTestBase {
         Timber.uprootAll();
     }
 
-    protected static MainActivity launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    protected MainActivity launch() {
+        final ActivityController<MainActivity> activity = Robolectric.buildActivity(MainActivity.class).setup();
+        activities.add(activity);
+        return activity.get();
     }
 
     protected static void idle() {
