@@ -7,8 +7,8 @@ import java.io.File
 /**
  * One style of a taal: its recordings and its vibhags, whose parts are timed for 100 bpm.
  */
-class Taal(val displayName: String, val recordings: TaalRecordings, vararg vibhags: Vibhag) {
-	val vibhags: List<Vibhag> = vibhags.asList()
+class Taal(val displayName: String, private val recordings: TaalRecordings, vararg vibhags: Vibhag) {
+	private val vibhags: List<Vibhag> = vibhags.asList()
 
 	val matraCount: Int get() = vibhags.sumOf { it.matraCount }
 

@@ -6,7 +6,7 @@ import kotlin.math.abs
  * The recordings of one taal, ascending by bpm.
  */
 class TaalRecordings(vararg recordings: TaalAudio) {
-	val recordings: List<TaalAudio> = recordings.sortedBy { it.bpm }
+	private val recordings: List<TaalAudio> = recordings.sortedBy { it.bpm }
 
 	/**
 	 * The recording nearest to the bpm; of two equally near, the slower one.
