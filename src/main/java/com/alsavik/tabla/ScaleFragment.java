@@ -93,6 +93,15 @@ public class ScaleFragment extends Fragment {
                 (int) (Saazs.getCurrentFrequency() * 100) / 100f));
     }
 
+    /**
+     * Moves the pitch bar by the steps, within its range, and tunes to where it stands, as a drag
+     * there would.
+     */
+    private void stepPitch(final int steps) {
+        pitchSeekBar.setProgress(pitchSeekBar.getProgress() + steps);
+        Saazs.setCurrentFrequency((pitchSeekBar.getProgress() / 10f) + getPreviousNoteFrequency());
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_scale, container, false);
@@ -124,19 +133,13 @@ public class ScaleFragment extends Fragment {
         });
 
         final View pitchUpButton = view.findViewById(R.id.pitch_up_button);
-        pitchUpButton.setOnClickListener(v -> {
-            pitchSeekBar.setProgress(pitchSeekBar.getProgress() + 1);
-            Saazs.setCurrentFrequency((pitchSeekBar.getProgress() / 10f) + getPreviousNoteFrequency());
-        });
+        pitchUpButton.setOnClickListener(v -> stepPitch(1));
 
         final View pitchDownButton = view.findViewById(R.id.pitch_down_button);
-        pitchDownButton.setOnClickListener(v -> {
-            pitchSeekBar.setProgress(pitchSeekBar.getProgress() - 1);
-            Saazs.setCurrentFrequency((pitchSeekBar.getProgress() / 10f) + getPreviousNoteFrequency());
-        });
+        pitchDownButton.setOnClickListener(v -> stepPitch(-1));
 
         // The listener acts only on user drags, so progress set here by code never writes back
-        // into the frequency; the pitch buttons apply the bar's new progress themselves.
+        // into the frequency; the pitch buttons tune through stepPitch.
         updateFrequency();
         pitchSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

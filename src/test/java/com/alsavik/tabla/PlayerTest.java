@@ -30,12 +30,18 @@ public class PlayerTest extends AppTestBase {
         return text.toString().trim();
     }
 
+    /** The bols published once the group plays at the bpm, which is stored first so play does not restart. */
+    private static TestObserver<Tabla.BolDisplay> play(TaalGroup group, int bpm) {
+        Prefs.put(Tabla.BPM, bpm);
+        final TestObserver<Tabla.BolDisplay> bols = Saazs.TABLA.bolTopic.test();
+        Saazs.TABLA.play(new TablaSelection(group, group.getSelectedStyle(), bpm));
+        idle();
+        return bols;
+    }
+
     @Test
     public void playingPublishesTheTaalsBolsInTimeAndLoops() {
-        Prefs.put(Tabla.BPM, 100);
-        final TestObserver<Tabla.BolDisplay> bols = Saazs.TABLA.bolTopic.test();
-        Saazs.TABLA.play(new TablaSelection(TaalGroup.DADRA, TaalGroup.DADRA.getSelectedStyle(), 100));
-        idle();
+        final TestObserver<Tabla.BolDisplay> bols = play(TaalGroup.DADRA, 100);
         assertEquals("1:DhaGe", bols(bols));
 
         idleFor(3600);
@@ -48,10 +54,7 @@ public class PlayerTest extends AppTestBase {
 
     @Test
     public void bolsFollowTheTempo() {
-        Prefs.put(Tabla.BPM, 50);
-        final TestObserver<Tabla.BolDisplay> bols = Saazs.TABLA.bolTopic.test();
-        Saazs.TABLA.play(new TablaSelection(TaalGroup.TEENTAAL, TaalGroup.TEENTAAL.getSelectedStyle(), 50));
-        idle();
+        final TestObserver<Tabla.BolDisplay> bols = play(TaalGroup.TEENTAAL, 50);
         // 50 bpm plays the 60 bpm recording, whose bols are 1000 ms apart, at 50/60 speed.
         idleFor(1199);
         assertEquals(1, bols.valueCount());
