@@ -109,45 +109,45 @@ public enum MusicalScale {
   public static MusicalScale getMusicalScaleFromFrequency(float freq) {
     if (freq < 110) {
       return A2;
-    } else if (freq >= 110 && freq <= 116.53) {
+    } else if (freq >= 110 && freq < 116.54f) {
       return A2;
-    } else if (freq >= 116.54 && freq <= 123.46) {
+    } else if (freq >= 116.54f && freq < 123.47f) {
       return A2_SHARP;
-    } else if (freq >= 123.47 && freq <= 130.8) {
+    } else if (freq >= 123.47f && freq < 130.81f) {
       return B2;
-    } else if (freq >= 130.81 && freq <= 138.58) {
+    } else if (freq >= 130.81f && freq < 138.59f) {
       return C3;
-    } else if (freq >= 138.59 && freq <= 146.82) {
+    } else if (freq >= 138.59f && freq < 146.83f) {
       return C3_SHARP;
-    } else if (freq >= 146.83 && freq <= 155.55) {
+    } else if (freq >= 146.83f && freq < 155.56f) {
       return D3;
-    } else if (freq >= 155.56 && freq <= 164.8) {
+    } else if (freq >= 155.56f && freq < 164.81f) {
       return D3_SHARP;
-    } else if (freq >= 164.81 && freq <= 174.6) {
+    } else if (freq >= 164.81f && freq < 174.61f) {
       return E3;
-    } else if (freq >= 174.61 && freq <= 184.98) {
+    } else if (freq >= 174.61f && freq < 184.99f) {
       return F3;
-    } else if (freq >= 184.99 && freq <= 195.98) {
+    } else if (freq >= 184.99f && freq < 195.99f) {
       return F3_SHARP;
-    } else if (freq >= 195.99 && freq <= 207.64) {
+    } else if (freq >= 195.99f && freq < 207.65f) {
       return G3;
-    } else if (freq >= 207.65 && freq <= 219.99) {
+    } else if (freq >= 207.65f && freq < 220) {
       return G3_SHARP;
-    } else if (freq >= 220 && freq <= 233.07) {
+    } else if (freq >= 220 && freq < 233.08f) {
       return A3;
-    } else if (freq >= 233.08 && freq <= 246.93) {
+    } else if (freq >= 233.08f && freq < 246.94f) {
       return A3_SHARP;
-    } else if (freq >= 246.94 && freq <= 261.61) {
+    } else if (freq >= 246.94f && freq < 261.62f) {
       return B3;
-    } else if (freq >= 261.62 && freq <= 277.17) {
+    } else if (freq >= 261.62f && freq < 277.18f) {
       return C4;
-    } else if (freq >= 277.18 && freq <= 293.65) {
+    } else if (freq >= 277.18f && freq < 293.66f) {
       return C4_SHARP;
-    } else if (freq >= 293.66 && freq <= 311.11) {
+    } else if (freq >= 293.66f && freq < 311.12f) {
       return D4;
-    } else if (freq >= 311.12 && freq <= 329.61) {
+    } else if (freq >= 311.12f && freq < 329.62f) {
       return D4_SHARP;
-    } else if (freq >= 329.62 && freq <= 349.21) {
+    } else if (freq >= 329.62f && freq <= 349.21f) {
       return E4;
     } else {
       return E4;

@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void updateUiBpm(int bpm) {
         seekbarTempo.setProgress(bpm);
-        bpmValue.setText(String.valueOf(bpm));
+        bpmValue.setText(Prefs.context.getResources().getString(R.string.tempo_bpm, bpm));
     }
 
     public void updateUi() {
@@ -394,7 +394,6 @@ public class MainActivity extends AppCompatActivity {
         int taalStylePosition = UiUtils.findIndexByItemValue(taalStyleDataAdapter, selectedTaal);
         taalStyleSpinner.setSelection(taalStylePosition);
         if (styleTextView != null) {
-            selectedTaal = (Taal) selectedTaalGroup.getStyles().get(0);
             styleTextView.setText(selectedTaal.getDisplayName());
         }
     }

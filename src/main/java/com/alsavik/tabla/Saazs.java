@@ -56,7 +56,7 @@ public class Saazs {
             baseScale = MusicalScale.A3_SHARP.getFrequency();
         }
         else {
-            scale = currentScale.getFrequency();
+            scale = Prefs.containsKey(FREQUENCY) ? Prefs.get(FREQUENCY) : currentScale.getFrequency();
             baseScale = MusicalScale.A3_SHARP.getFrequency();
         }
 

@@ -261,11 +261,11 @@ public final class Tabla extends ExoBasePlayer {
             return false;
         }
         Timber.tag("audio").d("AudioMixer: BPM: old: %d, new: %d",oldBpm, bpm);
-        final TaalAudio currentTaalAudio = current.getTaal().getTaalAudio(bpm);
+        final TaalAudio currentTaalAudio = current.getTaal().getTaalAudio(oldBpm);
         Prefs.put(BPM, bpm);
         bpmTopic.onNext(bpm);
         current.setBpm(bpm);
-        if ((currentTaalAudio == current.getTaal().getTaalAudio(bpm)) && oldBpm == bpm) {
+        if (bpm > 0 && currentTaalAudio == current.getTaal().getTaalAudio(bpm)) {
             setSpeed(current.getPlaybackSpeed());
         } else {
             refresh();

@@ -41,6 +41,9 @@ public class LookupTest extends AppTestBase {
         assertSame(MusicalScale.A3, MusicalScale.getMusicalScaleFromFrequency(225f));
         assertSame(MusicalScale.A2, MusicalScale.getMusicalScaleFromFrequency(50f));
         assertSame(MusicalScale.E4, MusicalScale.getMusicalScaleFromFrequency(400f));
+        // Between two bands, and at a note's own frequency.
+        assertSame(MusicalScale.G3_SHARP, MusicalScale.getMusicalScaleFromFrequency(219.995f));
+        assertSame(MusicalScale.C3, MusicalScale.getMusicalScaleFromFrequency(MusicalScale.C3.getFrequency()));
         assertSame(MusicalScale.A3_SHARP, MusicalScale.getMusicalScaleFromScaleNumber("A#", 3));
         assertNull(MusicalScale.getMusicalScaleFromScaleNumber("A#", 9));
         assertEquals(19, MusicalScale.getMaxScaleIndex());

@@ -61,4 +61,15 @@ public class StartTest extends AppTestBase {
         assertEquals(400f, Prefs.get(Saazs.FREQUENCY), 0.0001f);
         assertEquals(329.63f / 233.08f, Saazs.TABLA.player.l().b, 0.0001f);
     }
+
+    @Test
+    public void aRestartTunesToTheStoredFrequency() {
+        Prefs.put(PlayerRegistry.scaleSetting, MusicalScale.B3);
+        Prefs.put(Saazs.FREQUENCY, 250f);
+        resetStatics();
+
+        RuntimeEnvironment.getApplication().onCreate();
+
+        assertEquals(250f / 233.08f, Saazs.TABLA.player.l().b, 0.0001f);
+    }
 }
