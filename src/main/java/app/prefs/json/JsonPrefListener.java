@@ -1,6 +1,6 @@
 package app.prefs.json;
 
-import c.a.a.c_2;
+import com.amplitude.api.AmplitudeClient;
 import com.google.gson.Gson;
 import app.prefs.PrefKey;
 import app.prefs.PrefsStore;
@@ -10,21 +10,21 @@ import java.lang.reflect.Type;
 import org.json.JSONObject;
 
 /**
- * Forwards a {@link PrefsStore} to a JSON {@link c_2}.
+ * Forwards a {@link PrefsStore} to a JSON {@link AmplitudeClient}.
  */
 public class JsonPrefListener implements PrefsStore.Listener {
-    public final c_2 sink;
+    public final AmplitudeClient sink;
     public Gson gson;
     public final String tag;
 
     /**
      * Creates a new {@link JsonPrefListener} with the given parameters.
      *
-     * @param sink the {@link c_2} to write into
+     * @param sink the {@link AmplitudeClient} to write into
      * @param gson the {@link Gson} to use for conversion
      * @param tag  the tag to filter for
      */
-    public JsonPrefListener(c_2 sink, Gson gson, String tag) {
+    public JsonPrefListener(AmplitudeClient sink, Gson gson, String tag) {
         this.sink = sink;
         this.gson = gson;
         this.tag = tag;
@@ -50,7 +50,7 @@ public class JsonPrefListener implements PrefsStore.Listener {
                 } else {
                     object.put(name, gson.toJson(value));
                 }
-                sink.a(root);
+                sink.setUserProperties(root);
             } catch (Exception ignore) {}
         }
     }

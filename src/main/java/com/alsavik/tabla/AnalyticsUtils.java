@@ -11,6 +11,7 @@ import app.prefs.Prefs;
 import app.prefs.json.JsonPrefListener;
 
 import com.alsavik.model.MusicalScale;
+import com.amplitude.api.Amplitude;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -28,7 +29,7 @@ public final class AnalyticsUtils {
 
         // Listens to preferences in the "synced" group, the same tag carried by APPLICATION_ID and
         // FREQUENCY.
-        Prefs.addListener(new JsonPrefListener(c.a.a.a_2.a(), JsonConfig.gson, "synced"));
+        Prefs.addListener(new JsonPrefListener(Amplitude.getInstance(), JsonConfig.gson, "synced"));
 
         Timber.d("AnalyticsEvent: initialized, DEBUG=%b", false);
 

@@ -16,7 +16,9 @@ import app.player.PlayerRegistry;
 import app.prefs.Prefs;
 
 import com.alsavik.model.MusicalScale;
+import com.amplitude.api.StoredAnalytics;
 
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -34,10 +36,11 @@ public class AnalyticsTest extends AppTestBase {
         assertEquals("TEST", firebaseEvent.first);
         assertEquals("+1", firebaseEvent.second.getString("button"));
         assertEquals(1, firebaseEvent.second.getInt("value"));
-        final Pair<String, JSONObject> clientEvent = analyticsClient.events.get(analyticsClient.events.size() - 1);
-        assertEquals("TEST", clientEvent.first);
-        assertEquals("+1", clientEvent.second.getString("button"));
-        assertEquals(1, clientEvent.second.getInt("value"));
+        final List<JSONObject> clientEvents = StoredAnalytics.events();
+        final JSONObject clientEvent = clientEvents.get(clientEvents.size() - 1);
+        assertEquals("TEST", clientEvent.getString("event_type"));
+        assertEquals("+1", clientEvent.getJSONObject("event_properties").getString("button"));
+        assertEquals(1, clientEvent.getJSONObject("event_properties").getInt("value"));
     }
 
     @Test
@@ -49,10 +52,11 @@ public class AnalyticsTest extends AppTestBase {
         assertEquals("240.0", firebase.userProperties.get("frequency"));
         assertEquals("\"B3\"", firebase.userProperties.get("scale"));
         assertFalse(firebase.userProperties.containsKey("bpm"));
-        assertEquals(240.0, analyticsClient.userProperties.getDouble("frequency"), 0.0001);
+        final JSONObject clientProperties = StoredAnalytics.userProperties();
+        assertEquals(240.0, clientProperties.getDouble("frequency"), 0.0001);
         // Values that are neither primitives nor strings go out as their JSON text.
-        assertEquals("\"B3\"", analyticsClient.userProperties.getString("scale"));
-        assertFalse(analyticsClient.userProperties.has("bpm"));
+        assertEquals("\"B3\"", clientProperties.getString("scale"));
+        assertFalse(clientProperties.has("bpm"));
     }
 
     @Test

@@ -8,10 +8,10 @@ import android.widget.SeekBar;
 import app.analytics.AnalyticsHub;
 import app.player.PlayerRegistry;
 
-import c.a.a.c_2;
 import c.d.a.d.e0;
 import c.e.a.b.g.a.t6;
 
+import com.amplitude.api.StoredAnalytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -39,7 +39,6 @@ import timber.log.Timber;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected t6 firebase;
-    protected c_2 analyticsClient;
     protected e0 crashReporter;
     private final List<ActivityController<MainActivity>> activities = new ArrayList<>();
 
@@ -53,14 +52,12 @@ public abstract class AppTestBase {
         firebase = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.o();
         firebase.events.clear();
         firebase.userProperties.clear();
-        analyticsClient = c.a.a.a_2.a();
-        analyticsClient.events.clear();
         crashReporter = c.d.a.a_2.q().h;
         crashReporter.reports.clear();
     }
 
     @After
-    public void resetStatics() {
+    public void resetStatics() throws InterruptedException {
         for (ActivityController<MainActivity> activity : activities) activity.pause().stop().destroy();
         Saazs.TABLA.stop();
         idle();
@@ -68,6 +65,7 @@ public abstract class AppTestBase {
         AnalyticsHub.providers.clear();
         PlayerRegistry.players.clear();
         Timber.uprootAll();
+        StoredAnalytics.reset();
     }
 
     protected MainActivity launch() {

@@ -15,6 +15,7 @@ import app.player.PlayerRegistry;
 import app.prefs.Prefs;
 
 import com.alsavik.model.MusicalScale;
+import com.amplitude.api.StoredAnalytics;
 
 import java.util.Collections;
 
@@ -37,7 +38,7 @@ public class StartTest extends AppTestBase {
         assertEquals(2, AnalyticsHub.providers.size());
         assertTrue(AnalyticsHub.providers.get(0) instanceof SdkEventProvider);
         assertTrue(AnalyticsHub.providers.get(1) instanceof FirebaseEventProvider);
-        assertTrue(analyticsClient.D);
+        assertTrue(StoredAnalytics.tracksForeground());
         assertTrue(firebase.enabled);
         assertFalse(AnalyticsUtils.disposable.isDisposed());
         assertEquals(Collections.singletonList(Saazs.TABLA), PlayerRegistry.players);
@@ -48,7 +49,7 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void aRestartKeepsTheApplicationIdAndBoundsTheScale() {
+    public void aRestartKeepsTheApplicationIdAndBoundsTheScale() throws InterruptedException {
         Prefs.put(AppKeys.APPLICATION_ID, "earlier");
         Prefs.put(PlayerRegistry.scaleSetting, MusicalScale.G4);
         Prefs.put(Saazs.FREQUENCY, 400f);
@@ -63,7 +64,7 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void aRestartTunesToTheStoredFrequency() {
+    public void aRestartTunesToTheStoredFrequency() throws InterruptedException {
         Prefs.put(PlayerRegistry.scaleSetting, MusicalScale.B3);
         Prefs.put(Saazs.FREQUENCY, 250f);
         resetStatics();
