@@ -14,6 +14,6 @@ final public class AnalyticsHub {
 	}
 
 	public final static void dispatch(final AnalyticsEvent value) {
-		for (final AnalyticsProvider value_ : providers) value_.track(value);
+		for (final AnalyticsProvider provider : providers) provider.track(value);
 	}
 }

@@ -14,11 +14,11 @@ import java.util.List;
 public class PlayerRegistry {
 
     public static final PrefKey<MusicalScale> scaleSetting = new PrefKey<>("scale", MusicalScale.class, true, new String[]{"synced"});
-    public static final Topic<Float> globalVolumeTopic = new Topic<Float>();
+    public static final Topic<Float> frequencyTopic = new Topic<Float>();
 
     public static AudioManager audioManager;
 
-    public static final List<BasePlayer> players = new ArrayList();
+    public static final List<BasePlayer> players = new ArrayList<>();
 
     /**
      * A zero or negative pitch is dropped here, before any player is touched, so every listed

@@ -57,11 +57,11 @@ public enum MusicalNote {
   NI_UPPER("nu", R.string.ni_upper);
 
   public final String bhatkhande;
-  public final int displayName;
+  public final int displayNameResId;
 
-  MusicalNote(String bhatkhande, int displayName) {
+  MusicalNote(String bhatkhande, int displayNameResId) {
     this.bhatkhande = bhatkhande;
-    this.displayName = displayName;
+    this.displayNameResId = displayNameResId;
   }
 
 
@@ -127,7 +127,7 @@ public enum MusicalNote {
   }
 
   public CharSequence getDisplayName() {
-    return StringResources.getString(displayName);
+    return StringResources.getString(displayNameResId);
   }
 
   /**

@@ -60,7 +60,7 @@ public enum MusicalScale {
     this.index = index;
     this.resId = resId;
     this.scaleNumber = scaleNumber;
-    this.n = semitoneInOctave;
+    this.semitoneInOctave = semitoneInOctave;
     this.frequency = frequency;
   }
 
@@ -74,7 +74,7 @@ public enum MusicalScale {
   public final int index;
   public final int resId;
   public final int scaleNumber;
-  public final int n;
+  public final int semitoneInOctave;
   public final float frequency;
 
 
@@ -175,8 +175,8 @@ public enum MusicalScale {
     return index;
   }
 
-  public int getN() {
-    return n;
+  public int getSemitoneInOctave() {
+    return semitoneInOctave;
   }
 
   public int getScaleNumber() {

@@ -10,8 +10,6 @@ import app.prefs.PrefsStore;
 
 import com.alsavik.model.MusicalScale;
 
-import java.util.Arrays;
-
 public class Saazs {
     /**
      * Single player instance shared by the screen, analytics and the player registry.
@@ -36,33 +34,33 @@ public class Saazs {
     public static float getCurrentFrequency() {
         PrefsStore store = Prefs.getStore(FREQUENCY);
         // Defaults to 1 when no frequency has been stored yet.
-        return store.containsKey(FREQUENCY) ? (Float) store.get(FREQUENCY) : 1f;
+        return store.containsKey(FREQUENCY) ? store.get(FREQUENCY) : 1f;
     }
 
     public static void init() {
-        PlayerRegistry.players.addAll(Arrays.asList(TABLA));
+        PlayerRegistry.players.add(TABLA);
         PlayerRegistry.audioManager = (AudioManager) Prefs.context.getSystemService(Context.AUDIO_SERVICE);
 
         MusicalScale currentScale = Prefs.get(PlayerRegistry.scaleSetting);
-        float scale = 1;
-        float baseScale = 1;
+        float frequency = 1;
+        float baseFrequency = 1;
         if (currentScale == null) {
             Prefs.put(PlayerRegistry.scaleSetting, MusicalScale.A3_SHARP);
-            scale = MusicalScale.A3_SHARP.getFrequency();
-            baseScale = MusicalScale.A3_SHARP.getFrequency();
+            frequency = MusicalScale.A3_SHARP.getFrequency();
+            baseFrequency = MusicalScale.A3_SHARP.getFrequency();
         } else if (currentScale.getIndex() > MusicalScale.getMaxScaleIndex()) {
             Prefs.put(PlayerRegistry.scaleSetting, MusicalScale.E4);
-            scale = MusicalScale.E4.getFrequency();
-            baseScale = MusicalScale.A3_SHARP.getFrequency();
+            frequency = MusicalScale.E4.getFrequency();
+            baseFrequency = MusicalScale.A3_SHARP.getFrequency();
         }
         else {
-            scale = Prefs.containsKey(FREQUENCY) ? Prefs.get(FREQUENCY) : currentScale.getFrequency();
-            baseScale = MusicalScale.A3_SHARP.getFrequency();
+            frequency = Prefs.containsKey(FREQUENCY) ? Prefs.get(FREQUENCY) : currentScale.getFrequency();
+            baseFrequency = MusicalScale.A3_SHARP.getFrequency();
         }
 
         // Pitch is relative to A3#
-        float currentSpeed = scale / baseScale;
-        PlayerRegistry.applyPitch(currentSpeed);
+        float pitch = frequency / baseFrequency;
+        PlayerRegistry.applyPitch(pitch);
 
         // Seeded only on first run, so later setCurrentFrequency calls compare against a stored
         // value.
@@ -81,9 +79,9 @@ public class Saazs {
         // Reached only when the value differs by 0.0001 or more, so repeated equal calls skip both
         // the pitch change and the publish.
         Prefs.put(FREQUENCY, frequency);
-        // Speed is this frequency over A3#'s: a frequency twice A3#'s plays at speed 2.0.
-        float currentSpeed = frequency / MusicalScale.A3_SHARP.getFrequency();
-        PlayerRegistry.applyPitch(currentSpeed);
-        PlayerRegistry.globalVolumeTopic.publish(frequency);
+        // Pitch is this frequency over A3#'s: a frequency twice A3#'s plays at pitch 2.0.
+        float pitch = frequency / MusicalScale.A3_SHARP.getFrequency();
+        PlayerRegistry.applyPitch(pitch);
+        PlayerRegistry.frequencyTopic.publish(frequency);
     }
 }

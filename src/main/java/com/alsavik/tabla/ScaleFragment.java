@@ -80,8 +80,8 @@ public class ScaleFragment extends Fragment {
 
         // Falls back to A3 sharp when no scale has been stored yet
         final PrefsStore scaleStore = Prefs.getStore(PlayerRegistry.scaleSetting);
-        final MusicalScale scale = (MusicalScale) (scaleStore.containsKey(PlayerRegistry.scaleSetting)
-                ? scaleStore.get(PlayerRegistry.scaleSetting) : MusicalScale.A3_SHARP);
+        final MusicalScale scale = scaleStore.containsKey(PlayerRegistry.scaleSetting)
+                ? scaleStore.get(PlayerRegistry.scaleSetting) : MusicalScale.A3_SHARP;
         scaleNameTextView.setText(scale.getDisplayName());
         scaleNumberTextView.setText(String.valueOf(scale.getScaleNumber()));
         // This is the offset from the note's nominal frequency, so it is negative when tuned below
@@ -184,7 +184,7 @@ public class ScaleFragment extends Fragment {
 
         // Each emission redraws the frequency views. The direct call below draws once without
         // waiting for an emission.
-        disposable = PlayerRegistry.globalVolumeTopic.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(value -> updateFrequency());
+        disposable = PlayerRegistry.frequencyTopic.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(value -> updateFrequency());
         updateFrequency();
     }
 }

@@ -551,9 +551,9 @@ public class TaalGroup {
      * wins, so two groups with the same display name would hide the later one. Returns null for an
      * unknown name, and for a null name, since equals(null) is false.
      */
-    public static TaalGroup getTaalByName(String n) {
+    public static TaalGroup getTaalByName(String name) {
         for(int i = 0; i < all.size(); i++) {
-            if (all.get(i).getDisplayName().equals(n) )
+            if (all.get(i).getDisplayName().equals(name) )
                 return all.get(i);
         }
         return null;
@@ -573,9 +573,9 @@ public class TaalGroup {
      * At least one Taal must be passed, because getSelectedStyle reads the first one.
      * Arrays.asList wraps the varargs array, so the list is fixed-size and backed by that array.
      */
-    public TaalGroup(String name, Taal... s) {
+    public TaalGroup(String name, Taal... styles) {
         displayName = name;
-        styles = Arrays.asList(s);
+        this.styles = Arrays.asList(styles);
     }
 
     public String getDisplayName() {
@@ -598,9 +598,9 @@ public class TaalGroup {
      * Same exact, first-match lookup as getTaalByName, limited to this group's styles. Returns
      * null when nothing matches.
      */
-    public Taal getStyleByName(String n) {
+    public Taal getStyleByName(String name) {
         for (Taal t: styles) {
-            if (t.getDisplayName().equals(n))
+            if (t.getDisplayName().equals(name))
                 return t;
         }
         return null;

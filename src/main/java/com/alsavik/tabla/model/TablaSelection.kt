@@ -25,10 +25,10 @@ class TablaSelection(
 	}
 
 	val sequenceDurationMillis get(): Long {
-		val min = 60000   // millis in a minute
+		val millisPerMinute = 60000
 		// Integer math that multiplies first; bpm 0 throws. E.g. 16 matras at 120 bpm gives
 		// 60000*16/120 = 8000 ms.
-		return (min * taal.matraCount / bpm).toLong()
+		return (millisPerMinute * taal.matraCount / bpm).toLong()
 	}
 
 	val tempoCategory: TempoCategory get() {
