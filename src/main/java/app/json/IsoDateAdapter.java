@@ -2,6 +2,7 @@ package app.json;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -17,7 +18,7 @@ import java.util.TimeZone;
 /**
  * Type adapter that writes {@link Date} values as ISO-8601 strings in UTC and parses ISO-8601 strings.
  */
-public final class IsoDateAdapter extends TypeAdapter {
+public final class IsoDateAdapter extends TypeAdapter<Date> {
 
     /**
      * write always uses this zone, so output ends in Z; new Date(0) writes
@@ -41,8 +42,7 @@ public final class IsoDateAdapter extends TypeAdapter {
     @Override
     public Date read(final JsonReader in) throws IOException {
         try {
-            // ordinal 8: JSON null
-            if (in.peek().ordinal() == 8) {
+            if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 return null;
             }
@@ -58,8 +58,7 @@ public final class IsoDateAdapter extends TypeAdapter {
     }
 
     @Override
-    public void write(final JsonWriter out, final Object object) throws IOException {
-        final Date value = (Date) object;
+    public void write(final JsonWriter out, final Date value) throws IOException {
         if (value == null) {
             out.nullValue();
         } else {
@@ -217,9 +216,7 @@ public final class IsoDateAdapter extends TypeAdapter {
             final Date parsed = calendar.getTime();
             pos.setIndex(offset);
             return parsed;
-        } catch (final IndexOutOfBoundsException | NumberFormatException e) {
-            fail = e;
-        } catch (final IllegalArgumentException e) {
+        } catch (final IndexOutOfBoundsException | IllegalArgumentException e) {
             fail = e;
         }
         String input = (date == null) ? null : ('\'' + date + '\'');

@@ -22,14 +22,14 @@ public class JsonConfig {
 		builder.registerTypeAdapter(Date.class, new IsoDateAdapter());
 		// nullSafe() handles JSON null on both sides, so read and write only ever see non-null
 		// values.
-		builder.registerTypeAdapter(Uri.class, new TypeAdapter() {
+		builder.registerTypeAdapter(Uri.class, new TypeAdapter<Uri>() {
 			@Override public Uri read(final JsonReader in) throws IOException {
 				return Uri.parse(in.nextString());
 			}
 
 		@Override 
-		public void write(final JsonWriter out, final Object value) throws IOException {
-			out.value(((Uri) value).toString());
+		public void write(final JsonWriter out, final Uri value) throws IOException {
+			out.value(value.toString());
 		}
 
 		}.nullSafe());
