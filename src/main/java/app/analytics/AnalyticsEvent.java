@@ -86,7 +86,7 @@ public class AnalyticsEvent {
             }
             bundle.putParcelable(key, nested);
         } else {
-            Timber.w("Unparcelable key, value: " + key + ", " + value, new Object[0]);
+            Timber.w("Unparcelable key, value: " + key + ", " + value);
         }
     }
 }

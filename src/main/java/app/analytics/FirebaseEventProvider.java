@@ -46,7 +46,7 @@ public final class FirebaseEventProvider extends AnalyticsProvider {
 				final c.e.a.b.f.f.c_2 task = new c.e.a.b.f.f.c_2(service, id);
 				service.c_4.execute(task);
 			} else {
-				firebase.a.o().a("app", "_id", (Object) id, true);
+				firebase.a.o().a("app", "_id", id, true);
 			}
 		}
 
@@ -64,7 +64,7 @@ public final class FirebaseEventProvider extends AnalyticsProvider {
 						final r task = new r(service, null, name, json, false);
 						service.c_4.execute(task);
 					} else {
-						firebase.a.o().a("app", name, (Object) json, false);
+						firebase.a.o().a("app", name, json, false);
 					}
 				}
 			}

@@ -123,9 +123,7 @@ public class PrefsStore {
         } else if (type == Float.class || type == float.class) {
             editor.putFloat(key.key, (float) value);
         } else if (type == Double.class || type == double.class) {
-            editor.putFloat(key.key, value instanceof Double
-                    ? (float) (double) (Double) value
-                    : new Double((Double) value).floatValue());
+            editor.putFloat(key.key, ((Double) value).floatValue());
         } else if (type == Short.class || type == short.class) {
             editor.putInt(key.key, (short) value);
         } else if (type == Byte.class || type == byte.class) {

@@ -129,9 +129,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main);
-        taalSpinner = (Spinner) findViewById(R.id.taalSpinner);
-        taalStyleSpinner = (Spinner) findViewById(R.id.taalStyleSpinner);
-        seekbarTempo = (SeekBar) findViewById(R.id.seekbarTempo);
+        taalSpinner = findViewById(R.id.taalSpinner);
+        taalStyleSpinner = findViewById(R.id.taalStyleSpinner);
+        seekbarTempo = findViewById(R.id.seekbarTempo);
 
         taalGroupDataAdapter = new ArrayAdapter<TaalGroup>(this, android.R.layout.simple_spinner_item , TaalGroup.all) {
             @Override
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
                 return view;
             }
         };
-        tablaPlayPauseButton = (ImageView) findViewById(R.id.tablaPlayPauseButton);
+        tablaPlayPauseButton = findViewById(R.id.tablaPlayPauseButton);
         tablaPlayPauseButton.setOnClickListener(__ -> {
             if (Saazs.TABLA.isPlaying()) {
                 Saazs.TABLA.stop();
@@ -204,7 +204,6 @@ public class MainActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 26) {
             seekbarTempo.setMin(TempoCategory.getMin());
         }
-        seekbarTempo = (SeekBar) findViewById(R.id.seekbarTempo);
         seekbarTempo.setMax(TempoCategory.getMax());
         seekbarTempo.setProgress(Saazs.TABLA.getBpm());
         seekbarTempo.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -225,7 +224,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        seekbarVolume = (SeekBar) findViewById(R.id.volume_seekbar);
+        seekbarVolume = findViewById(R.id.volume_seekbar);
         seekbarVolume.setMax(PlayerRegistry.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         seekbarVolume.setProgress(PlayerRegistry.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         seekbarVolume.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -249,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        bpmValue =  (TextView) findViewById(R.id.bpm);
+        bpmValue = findViewById(R.id.bpm);
         bpmValue.setText(Prefs.context.getResources().getString(R.string.tempo_bpm, Saazs.TABLA.getBpm()));
 
         findViewById(R.id.bpmPlusOneButton).setOnClickListener(__ -> {
@@ -376,7 +375,7 @@ public class MainActivity extends AppCompatActivity {
         Taal previousTaalStyleObject = Objects.requireNonNull(taalGroup).getStyleByName(previousTaalStyle);
 
         if (previousTaalStyleObject == null) {
-            previousTaalStyleObject = (Taal) selectedTaalGroup.getStyles().get(0);
+            previousTaalStyleObject = selectedTaalGroup.getStyles().get(0);
         }
 
         // Must run before updateUiTaalStyle, which looks the style up in taalStyleDataAdapter.

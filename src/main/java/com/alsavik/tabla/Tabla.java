@@ -21,7 +21,6 @@ import c.e.a.a.i0;
 import c.e.a.a.j0;
 import c.e.a.a.m;
 import c.e.a.a.p;
-import c.e.a.a.r0;
 
 import com.alsavik.tabla.model.Taal;
 import com.alsavik.tabla.model.TaalAudio;
@@ -60,7 +59,6 @@ public final class Tabla extends ExoBasePlayer {
         final Context context = Prefs.context;
         final q dataSourceFactory = new q(context, z.a(context, StringResources.getString(ResourceIds.app_name).toString()), null);
         mediaSourceFactory = new f0.b_2(dataSourceFactory);
-        final r0 player = this.player;
         // Subtitle cues carry the bol text, optionally prefixed with "index:"
         final k textOutput = list -> {
             String bol = "  ";
@@ -139,7 +137,6 @@ public final class Tabla extends ExoBasePlayer {
         final int bpm = current.getBpm();
         log("Playing: %s/%s at %d bpm in repeat mode", current.getTaalGroup(), taal, bpm);
 
-        final r0 player = this.player;
         final t mediaSource = getMediaSource();
 
         // Prepare the player with the new media source

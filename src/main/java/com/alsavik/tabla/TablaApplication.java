@@ -55,8 +55,7 @@ public class TablaApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        // The condition is always true, so delay is 1.0F.
-        final float delay = -1.0F < 0.0F ? 1.0F : -1.0F;
+        final float delay = 1.0F;
         final e0 config = new e0(delay, null, null, false);
         f_2.a(this, new l[]{new c.d.a.a_2(new b_2(), new a_2(), config)});
 
