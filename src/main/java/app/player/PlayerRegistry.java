@@ -13,7 +13,7 @@ import java.util.List;
 
 public class PlayerRegistry {
 
-    public static final PrefKey<MusicalScale> scaleSetting = new PrefKey<>("scale", MusicalScale.class, true, new String[]{"synced"});
+    public static final PrefKey<MusicalScale> scaleSetting = new PrefKey<>("scale", MusicalScale.class, true, "synced");
     public static final Topic<Float> frequencyTopic = new Topic<Float>();
 
     public static AudioManager audioManager;

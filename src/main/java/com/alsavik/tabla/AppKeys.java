@@ -6,7 +6,7 @@ import io.reactivex.subjects.PublishSubject;
 
 public class AppKeys {
     public static final PrefKey<String> APPLICATION_ID =
-            new PrefKey<>("applicationId", String.class, true, new String[]{"synced"});
+            new PrefKey<>("applicationId", String.class, true, "synced");
 
     /**
      * MainActivity publishes true here after each tap, drag or style pick on its controls.

@@ -17,7 +17,7 @@ public class Saazs {
     public static final Tabla TABLA = new Tabla();
 
     public static final PrefKey<Float> FREQUENCY =
-            new PrefKey<>("frequency", Float.class, true, new String[]{"synced"});
+            new PrefKey<>("frequency", Float.class, true, "synced");
 
     public static void changeScale(MusicalScale scale, float frequency) {
         if (scale == null) {

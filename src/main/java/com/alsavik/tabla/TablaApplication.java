@@ -12,7 +12,6 @@ import c.d.a.c.a_2;
 import c.d.a.d.e0;
 
 import d.a.a.a.f_2;
-import d.a.a.a.l;
 
 import timber.log.Timber;
 
@@ -57,7 +56,7 @@ public class TablaApplication extends Application {
 
         final float delay = 1.0F;
         final e0 config = new e0(delay, null, null, false);
-        f_2.a(this, new l[]{new c.d.a.a_2(new b_2(), new a_2(), config)});
+        f_2.a(this, new c.d.a.a_2(new b_2(), new a_2(), config));
 
         // Planted early so that Timber logs from later startup steps are forwarded.
         Timber.plant(new CrashlyticsTree());
